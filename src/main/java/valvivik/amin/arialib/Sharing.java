@@ -148,7 +148,7 @@ public class Sharing {
                 Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Dir));
-        context.startActivity(Intent.createChooser(shareIntent, Subject));
+        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
     }
 
@@ -170,7 +170,7 @@ public class Sharing {
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aa));
-	        context.startActivity(Intent.createChooser(shareIntent, Subject));
+	        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	    }
 	    /**
 	     * Share Bitmap to All Applications
@@ -188,7 +188,7 @@ public class Sharing {
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aa));
-	        context.startActivity(Intent.createChooser(shareIntent, Subject));
+	        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	    }
 
 	    /**
@@ -243,7 +243,7 @@ public class Sharing {
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Dir));
-	        context.startActivity(Intent.createChooser(shareIntent, Subject));
+	        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 	    
 	    public void OpenInstaProfile(String Username){
@@ -291,7 +291,7 @@ public class Sharing {
 	        sendIntent.setType("text/plain");
 	        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-	        context.startActivity(Intent.createChooser(sendIntent, Subject));
+	        context.startActivity(Intent.createChooser(sendIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	    }
 	    
 	    public String getClipboadText(){
