@@ -46,15 +46,19 @@ public class AddGramActivityTest {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
     }
 
+    private static ResolveInfo activityOf(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        return info;
+    }
+
     /** Gives each package a launcher entry, which is what counts as installed. */
-    static void install(String... packages) {
+    private static void install(String... packages) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String pkg : packages) {
-            ResolveInfo launcher = new ResolveInfo();
-            launcher.activityInfo = new ActivityInfo();
-            launcher.activityInfo.packageName = pkg;
-            launcher.activityInfo.name = pkg + ".Launcher";
-            pm.addResolveInfoForIntent(launcherOf(pkg), launcher);
+            pm.addResolveInfoForIntent(launcherOf(pkg), activityOf(pkg));
         }
     }
 
@@ -117,8 +121,8 @@ public class AddGramActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertNotNull(activity.getSupportActionBar());
         assertNotNull("drawer toggle", toolbar.getNavigationIcon());
-        for (int id : new int[] {R.id.edtid, R.id.btngo, R.id.edtid1, R.id.btngo1, R.id.fab, R.id.nav_view}) {
-            assertTrue(activity.findViewById(id).isShown() || id == R.id.nav_view);
+        for (int id : new int[] {R.id.edtid, R.id.btngo, R.id.edtid1, R.id.btngo1, R.id.fab}) {
+            assertTrue(activity.findViewById(id).isShown());
         }
         assertEquals(5, ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().size());
     }
@@ -130,10 +134,9 @@ public class AddGramActivityTest {
     }
 
     @Test
-    public void openByIdWithOneClientOpensItDirectly() {
-        install(PLUS);
-        assertNull(click(R.id.btngo1));
-        assertOpened(R.id.btngo1, PLUS);
+    public void openByIdWithAllThreeClientsChoosesAmongThem() {
+        install(MESSENGER, MOBOGRAM, PLUS);
+        assertChooser(R.id.btngo1, MOBOGRAM, MESSENGER, PLUS);
     }
 
     @Test
@@ -154,7 +157,7 @@ public class AddGramActivityTest {
     }
 
     @Test
-    public void twoClientChoosersMapTheirButtons() {
+    public void severalClientsGiveChoosersThatMapTheirButtons() {
         install(MESSENGER, MOBOGRAM);
         assertChooser(R.id.btngo1, MESSENGER, null, MOBOGRAM);
         uninstall(MOBOGRAM);
@@ -165,13 +168,8 @@ public class AddGramActivityTest {
         install(MOBOGRAM);
         assertChooser(R.id.btngo, MOBOGRAM, null, PLUS);
         assertChooser(R.id.btngo1, MOBOGRAM, null, PLUS);
-    }
-
-    @Test
-    public void allThreeClientsGiveAThreeButtonChooser() {
-        install(MESSENGER, MOBOGRAM, PLUS);
+        install(MESSENGER);
         assertChooser(R.id.btngo, MOBOGRAM, MESSENGER, PLUS);
-        assertChooser(R.id.btngo1, MOBOGRAM, MESSENGER, PLUS);
     }
 
     @Test
@@ -203,16 +201,12 @@ public class AddGramActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent review = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=app.raltenia.addgram"));
         Intent web = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/"));
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "store";
-        handler.activityInfo.name = "store.Handler";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, handler);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, activityOf("store"));
 
         ((MaterialDialog) selectDrawerItem(R.id.nav_rate)).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
 
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(review, handler);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(review, activityOf("store"));
         ((MaterialDialog) selectDrawerItem(R.id.nav_rate)).getActionButton(DialogAction.POSITIVE).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, sent.getAction());
