@@ -14,7 +14,7 @@ public class Main {
 			"Thursday", "Friday", "Saturday"};
 	private static final long MILLIS_PER_DAY = 24L * 60 * 60 * 1000;
 	// 1 Farvardin 1400 fell on 21 March 2021.
-	private static final GregorianCalendar FARVARDIN_1400 = utcDate(2021, 3, 21);
+	private static final long FARVARDIN_1400 = utcDate(2021, 3, 21).getTimeInMillis();
 
 	private int iranianYear;
 	private int iranianMonth;
@@ -36,7 +36,7 @@ public class Main {
 		GregorianCalendar date = utcDate(year, month, day);
 		weekDay = WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1];
 		// Both are midnights in UTC, so the difference is a whole number of days.
-		long days = (date.getTimeInMillis() - FARVARDIN_1400.getTimeInMillis()) / MILLIS_PER_DAY;
+		long days = (date.getTimeInMillis() - FARVARDIN_1400) / MILLIS_PER_DAY;
 		int jalaliYear = 1400;
 		while (days < 0) {
 			jalaliYear--;
