@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.parse.ParseInstallation;
@@ -35,7 +36,7 @@ public class MyApplicationTest {
     @Test
     public void theServerRefusesAWrongClientKey() throws Exception {
         Bundle settings = RuntimeEnvironment.getApplication().getPackageManager()
-                .getApplicationInfo("app.raltenia.addgram", android.content.pm.PackageManager.GET_META_DATA).metaData;
+                .getApplicationInfo("app.raltenia.addgram", PackageManager.GET_META_DATA).metaData;
         HttpURLConnection post = (HttpURLConnection)
                 new URL(settings.getString("com.parse.SERVER_URL") + "classes/_Installation").openConnection();
         post.setRequestMethod("POST");
