@@ -581,12 +581,13 @@ public class AddGramActivity extends AppCompatActivity
                             String uri = "bazaar://details?id=app.raltenia.addgram";
                             Intent intent = new Intent(Intent.ACTION_EDIT);
                             // If no activity matches the bazaar URI, startActivity throws
-                            // ActivityNotFoundException. The same intent is then resent with the
-                            // store's web address.
+                            // ActivityNotFoundException. The same intent is then resent as a view
+                            // of the store's web address.
                             try {
                                 intent.setData(Uri.parse(uri));
                                 startActivity(intent);
                             } catch (Exception e) {
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("http://cafebazaar.ir/"));
                                 startActivity(intent);
                             }

@@ -157,7 +157,7 @@ public class Sharing {
 	 * @throws IOException
 	 */
 	private void SharePicFromDB(byte[] data,String fileName,String Subject) throws IOException {
-	        File aa = new File(getDirDefaultExternal() + fileName);
+	        File aa = new File(Combine(getDirDefaultExternal(), fileName));
 
 	        // FileOutputStream truncates any existing file of that name.
 	        FileOutputStream out = new FileOutputStream(aa);
@@ -174,14 +174,15 @@ public class Sharing {
 	    }
 	    /**
 	     * Share Bitmap to All Applications
-	     * @throws FileNotFoundException
+	     * @throws IOException
 	     */
-	    private void ShareBitmap(Bitmap bmp,String Subject) throws FileNotFoundException {
-	        File aa = new File(getDirDefaultExternal() + "temp");
+	    private void ShareBitmap(Bitmap bmp,String Subject) throws IOException {
+	        File aa = new File(Combine(getDirDefaultExternal(), "temp"));
 	        FileOutputStream out = new FileOutputStream(aa);
 	        // Quality 100 gives the largest JPEG. The file name is fixed, so each share overwrites
 	        // the previous temp file.
 	        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+	        out.close();
 
 	        Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	        shareIntent.setType("image/*");
@@ -203,12 +204,13 @@ public class Sharing {
 
 	    /**
 	     * Share Bitmap to a specific Application
-	     * @throws FileNotFoundException
+	     * @throws IOException
 	     */
-	    private void ShareBitmapToApp(Bitmap bmp,String PackageName) throws FileNotFoundException {
-	        File aa = new File(getDirDefaultExternal() + "temp");
+	    private void ShareBitmapToApp(Bitmap bmp,String PackageName) throws IOException {
+	        File aa = new File(Combine(getDirDefaultExternal(), "temp"));
 	        FileOutputStream out = new FileOutputStream(aa);
 	        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+	        out.close();
 
 	        Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	        shareIntent.setType("image/*");
@@ -296,7 +298,9 @@ public class Sharing {
 	    
 	    public String getClipboadText(){
 	    	ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-	        return cm.getText().toString();
+	        CharSequence text = cm.getText();
+	        // Null when the clipboard holds no text.
+	        return text == null ? null : text.toString();
 	    }
 	    
 	    public void setClipboadText(String Value){

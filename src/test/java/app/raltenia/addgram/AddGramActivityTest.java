@@ -200,11 +200,13 @@ public class AddGramActivityTest {
     public void rateOpensTheReviewPageOrFallsBackToTheWebAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent review = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=app.raltenia.addgram"));
-        Intent web = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, activityOf("store"));
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, activityOf("browser"));
 
         ((MaterialDialog) selectDrawerItem(R.id.nav_rate)).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        Intent fallback = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, fallback.getAction());
+        assertEquals(web.getData(), fallback.getData());
 
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(review, activityOf("store"));
         ((MaterialDialog) selectDrawerItem(R.id.nav_rate)).getActionButton(DialogAction.POSITIVE).performClick();

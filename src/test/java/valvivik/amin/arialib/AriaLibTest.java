@@ -117,6 +117,7 @@ public class AriaLibTest {
         assertFalse(sharing.TestInterntConnection());
 
         assertFalse(sharing.ClipboardHasText());
+        assertNull(sharing.getClipboadText());
         sharing.setClipboadText("copied");
         assertTrue(sharing.ClipboardHasText());
         assertEquals("copied", sharing.getClipboadText());
