@@ -48,8 +48,8 @@ public class AddGramActivity extends AppCompatActivity
         setContentView(R.layout.activity_add_gram);
         // Declared final because the dialog callbacks below read it later, when a dialog button is
         // pressed. By then the user may have edited the text.
-        final EditText edtid = (EditText) findViewById(R.id.edtid);
-        Button btngo = (Button) findViewById(R.id.btngo);
+        final EditText edtid = findViewById(R.id.edtid);
+        Button btngo = findViewById(R.id.btngo);
         // The seven checks below cover each combination of the three client packages once. The
         // four blocks for two or more clients show a chooser, and the three blocks for a single
         // client launch directly. The cases are mutually exclusive, so one click gives at most one
@@ -272,8 +272,8 @@ public class AddGramActivity extends AppCompatActivity
         });
         // The second field and button repeat the same seven-case selection and button mapping. Any
         // change to the client list or to a dialog has to be made in both handlers.
-        final EditText edtid1 = (EditText) findViewById(R.id.edtid1);
-        Button btngo1 = (Button) findViewById(R.id.btngo1);
+        final EditText edtid1 = findViewById(R.id.edtid1);
+        Button btngo1 = findViewById(R.id.btngo1);
         btngo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -466,10 +466,10 @@ public class AddGramActivity extends AppCompatActivity
         });
         // The toolbar becomes the action bar before the drawer toggle is built, because the toggle
         // is given this toolbar to hold its icon.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         // Shows the same help text and video link as the nav_help drawer item. A change to one
         // should be copied to the other.
         fab.setOnClickListener(new View.OnClickListener() {
@@ -496,7 +496,7 @@ public class AddGramActivity extends AppCompatActivity
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle listens to the drawer so the toolbar icon follows the drawer as it slides
@@ -506,14 +506,14 @@ public class AddGramActivity extends AppCompatActivity
         // current open or closed state, including a state restored from savedInstanceState.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
     @Override
     public void onBackPressed() {
         // Back first closes an open drawer and stays on the screen. Only a second press with the
         // drawer closed reaches the default behaviour, which finishes the activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -598,7 +598,7 @@ public class AddGramActivity extends AppCompatActivity
         }
 
         // Reached for every item, known or not. The drawer always closes after a selection.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected in the navigation view, whichever
         // branch ran.
