@@ -174,15 +174,15 @@ public class AddGramActivity extends AppCompatActivity
                                 }
                             }).show();
                 }
-                boolean mobogram11 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                boolean mobogram3 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
                 boolean messenger3 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
-                mobogram11 &= messenger3;
+                mobogram3 &= messenger3;
                 boolean plus3 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
                 // True only when all three clients are installed. This is the only dialog with a
                 // neutral button.
-                mobogram11 &= plus3;
+                mobogram3 &= plus3;
 
-                if (mobogram11) {
+                if (mobogram3) {
                     // Button order differs from the two-client dialogs. Negative is
                     // com.hanista.mobogram, neutral is org.telegram.messenger and positive is
                     // org.telegram.plus.
@@ -228,11 +228,11 @@ public class AddGramActivity extends AppCompatActivity
                 }
                 boolean messenger4 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
                 boolean plus4 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
-                boolean mobogram5 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                boolean mobogram4 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
                 // The non-short-circuit & evaluates both negations. The result is true only when
                 // org.telegram.messenger is the sole one of the three installed, so the app opens
                 // with no dialog.
-                messenger4 &= !plus4 & !mobogram5;
+                messenger4 &= !plus4 & !mobogram4;
                 if (messenger4) {
                     pack = "org.telegram.messenger";
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW,
@@ -240,12 +240,12 @@ public class AddGramActivity extends AppCompatActivity
                     sendIntent.setPackage(pack);
                     startActivity(sendIntent);
                 }
-                boolean mobogram4 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                boolean mobogram5 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
                 boolean plus5 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
                 boolean messenger5 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
                 // True only when com.hanista.mobogram is the sole client of the three installed.
-                mobogram4 &= !plus5 & !messenger5;
-                if (mobogram4) {
+                mobogram5 &= !plus5 & !messenger5;
+                if (mobogram5) {
                     pack = "com.hanista.mobogram";
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://telegram.me/" + edtid.getText().toString() + "?startgroup=new"));
@@ -380,13 +380,13 @@ public class AddGramActivity extends AppCompatActivity
                                 }
                             }).show();
                 }
-                boolean mobogram11 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                boolean mobogram3 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
                 boolean messenger3 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
-                mobogram11 &= messenger3;
+                mobogram3 &= messenger3;
                 boolean plus3 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
-                mobogram11 &= plus3;
+                mobogram3 &= plus3;
 
-                if (mobogram11) {
+                if (mobogram3) {
                     new MaterialDialog.Builder(AddGramActivity.this)
                             .title("انتخاب برنامه")
                             .content("می خواهید این عملیات توسط کدام یک از مسنجر ها انجام شود ؟!")
@@ -429,8 +429,8 @@ public class AddGramActivity extends AppCompatActivity
                 }
                 boolean messenger4 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
                 boolean plus4 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
-                boolean mobogram5 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
-                messenger4 &= !plus4 & !mobogram5;
+                boolean mobogram4 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                messenger4 &= !plus4 & !mobogram4;
                 if (messenger4) {
                     pack = "org.telegram.messenger";
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW,
@@ -438,11 +438,11 @@ public class AddGramActivity extends AppCompatActivity
                     sendIntent.setPackage(pack);
                     startActivity(sendIntent);
                 }
-                boolean mobogram4 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
+                boolean mobogram5 = ariaLib.Sharing().isAppInstalled("com.hanista.mobogram");
                 boolean plus5 = ariaLib.Sharing().isAppInstalled("org.telegram.plus");
                 boolean messenger5 = ariaLib.Sharing().isAppInstalled("org.telegram.messenger");
-                mobogram4 &= !plus5 & !messenger5;
-                if (mobogram4) {
+                mobogram5 &= !plus5 & !messenger5;
+                if (mobogram5) {
                     pack = "com.hanista.mobogram";
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://telegram.me/" + edtid1.getText().toString()));
