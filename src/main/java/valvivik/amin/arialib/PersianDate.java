@@ -28,37 +28,33 @@ public class PersianDate  {
 
 		// The ints are appended without padding. Year 1399, month 7, day 5 with "/" give
 		// "1399/7/5".
-		return new StringBuilder().append(m1.getIranianYear()).append(JodaKonande).append(m1.getIranianMonth()).append(JodaKonande).append(m1.getIranianDay()).toString(); 
+		return m1.getIranianYear() + JodaKonande + m1.getIranianMonth() + JodaKonande + m1.getIranianDay();
 	}
 	
 	public int getPersianYear(){
-		Main m1=new Main();
-		return m1.getIranianYear();
+		return new Main().getIranianYear();
 	}
 	
 	public int getPersianMonth(){
-		Main m1=new Main();
-		return m1.getIranianMonth();
+		return new Main().getIranianMonth();
 	}
 	
 	public int getPersianDay(){
-		Main m1=new Main();
-		return m1.getIranianDay();
+		return new Main().getIranianDay();
 	}
 	
 	public String getPersianWeekDay(){
-		Main m1=new Main();
-		String asd=null;
+		String persianWeekDay=null;
 		// If the string matches none of the seven English names, the result stays null.
-		String kkk=m1.getWeekDayStr();
-		if(kkk=="Monday"){asd="\u062f\u0648 \u0634\u0646\u0628\u0647";}
-		if(kkk=="Tuesday"){asd="\u0633\u0647 \u0634\u0646\u0628\u0647";}
-		if(kkk=="Wednesday"){asd="\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647";}
-		if(kkk=="Thursday"){asd="\u067e\u0646\u062c\u0634\u0646\u0628\u0647";}
-		if(kkk=="Friday"){asd="\u062c\u0645\u0639\u0647";}
-		if(kkk=="Saturday"){asd="\u0634\u0646\u0628\u0647";}
-		if(kkk=="Sunday"){asd="\u06cc\u06a9\u0634\u0646\u0628\u0647";}
-		return asd;
+		String weekDay=new Main().getWeekDayStr();
+		if(weekDay=="Monday"){persianWeekDay="\u062f\u0648 \u0634\u0646\u0628\u0647";}
+		if(weekDay=="Tuesday"){persianWeekDay="\u0633\u0647 \u0634\u0646\u0628\u0647";}
+		if(weekDay=="Wednesday"){persianWeekDay="\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647";}
+		if(weekDay=="Thursday"){persianWeekDay="\u067e\u0646\u062c\u0634\u0646\u0628\u0647";}
+		if(weekDay=="Friday"){persianWeekDay="\u062c\u0645\u0639\u0647";}
+		if(weekDay=="Saturday"){persianWeekDay="\u0634\u0646\u0628\u0647";}
+		if(weekDay=="Sunday"){persianWeekDay="\u06cc\u06a9\u0634\u0646\u0628\u0647";}
+		return persianWeekDay;
 	}
 	
 
