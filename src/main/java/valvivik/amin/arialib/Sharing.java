@@ -61,8 +61,7 @@ public class Sharing {
 		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(srcFile));
 
 		// The chooser is returned, not started. The caller must launch it and handle null.
-		Intent Abar=Intent.createChooser(share, Subject);
-		return Abar;
+		return Intent.createChooser(share, Subject);
 	}catch (Exception e) {
 		Toast.makeText(context, "Error! >>>\n" + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
@@ -156,10 +155,10 @@ public class Sharing {
 	 * @throws IOException
 	 */
 	private void SharePicFromDB(byte[] data,String fileName,String Subject) throws IOException {
-	        File aa = new File(Combine(getDirDefaultExternal(), fileName));
+	        File file = new File(Combine(getDirDefaultExternal(), fileName));
 
 	        // FileOutputStream truncates any existing file of that name.
-	        FileOutputStream out = new FileOutputStream(aa);
+	        FileOutputStream out = new FileOutputStream(file);
 
 	        out.write(data);
 	        out.close();
@@ -168,7 +167,7 @@ public class Sharing {
 	        shareIntent.setType("image/*");
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aa));
+	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file));
 	        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	    }
 	    /**
@@ -176,8 +175,8 @@ public class Sharing {
 	     * @throws IOException
 	     */
 	    private void ShareBitmap(Bitmap bmp,String Subject) throws IOException {
-	        File aa = new File(Combine(getDirDefaultExternal(), "temp"));
-	        FileOutputStream out = new FileOutputStream(aa);
+	        File file = new File(Combine(getDirDefaultExternal(), "temp"));
+	        FileOutputStream out = new FileOutputStream(file);
 	        // Quality 100 gives the largest JPEG. The file name is fixed, so each share overwrites
 	        // the previous temp file.
 	        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -187,7 +186,7 @@ public class Sharing {
 	        shareIntent.setType("image/*");
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + aa));
+	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file));
 	        context.startActivity(Intent.createChooser(shareIntent, Subject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	    }
 
@@ -206,8 +205,8 @@ public class Sharing {
 	     * @throws IOException
 	     */
 	    private void ShareBitmapToApp(Bitmap bmp,String PackageName) throws IOException {
-	        File aa = new File(Combine(getDirDefaultExternal(), "temp"));
-	        FileOutputStream out = new FileOutputStream(aa);
+	        File file = new File(Combine(getDirDefaultExternal(), "temp"));
+	        FileOutputStream out = new FileOutputStream(file);
 	        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	        out.close();
 
@@ -215,7 +214,7 @@ public class Sharing {
 	        shareIntent.setType("image/*");
 	        shareIntent.setPackage(PackageName);
 
-	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Combine("", aa.toString())));
+	        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Combine("", file.toString())));
 	        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 	                Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 	        context.startActivity(shareIntent);
