@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the Parse Server that MyApplication saves its installation on (job 1): npm's parse-server,
+# Starts the Parse Server that MyApplication saves its installation on: npm's parse-server,
 # installed from package-lock.json, on Debian's PostgreSQL, both on this machine only. It takes the
 # application id and client key that MyApplication gives; the master key is this project's own.
 # The manifest's com.parse.SERVER_URL points at it. Returns once /parse/health answers.
